@@ -142,6 +142,8 @@ public class DisplayActivity extends AppCompatActivity {
         }
     }
     public void next(){
+        // Until the load has filled the list there is nothing to page through.
+        if (mRecyclerViewItems.isEmpty()) return;
         // From the last index, next wraps to 0 and plays no animation.
         if (count >= posesArrayList.size()-1) {
             // wrap around to the first entry
@@ -161,7 +163,8 @@ public class DisplayActivity extends AppCompatActivity {
                 shayaricount.setText(count+"/"+posesArrayList.size());
     }
     public void back(){
-        // back stops at the first entry and does not wrap.
+        // back stops at the first entry and does not wrap, and waits for the load like next.
+        if (mRecyclerViewItems.isEmpty()) return;
         if (count==0)
         {count = 0;
 

@@ -37,6 +37,7 @@ public class MyDatabase extends SQLiteAssetHelper {
             menuClass.setName(c.getString(c.getColumnIndex(NAME)));
             menuClassArrayList.add(menuClass);
         }
+        c.close();
         return menuClassArrayList;
     }
 

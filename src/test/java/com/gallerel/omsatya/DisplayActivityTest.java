@@ -9,16 +9,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Matrix;
+import android.os.Looper;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class DisplayActivityTest {
@@ -69,6 +78,20 @@ public class DisplayActivityTest {
         tap(display, R.id.back1);
         assertShown(display, "Om Jai Jagdish Hare\nSwami Jai Jagdish Hare", "0/3");
         assertEquals(-100, animationStartX(display), 0.01);
+    }
+
+    @Test
+    public void nextAndBackBeforeTheLoadEndsLeaveTheTappedRow() {
+        ((ListView) openCategory(0).findViewById(R.id.listView)).performItemClick(null, 1, 1);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        DisplayActivity display = Robolectric.buildActivity(DisplayActivity.class, intent).setup().get();
+        tap(display, R.id.next1);
+        tap(display, R.id.back1);
+        loads.get(0).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertShown(display, "Jai Ganesh Jai Ganesh\nJai Ganesh Deva", "1/3");
     }
 
     @Test
