@@ -148,9 +148,7 @@ public class DisplayActivity extends AppCompatActivity {
         if (count >= posesArrayList.size()-1) {
             // wrap around to the first entry
             count=0;
-            if (!mRecyclerViewItems.isEmpty()) {
-                textView1.setText(Html.fromHtml(((MenuClass) mRecyclerViewItems.get(count)).getName()));
-            }
+            textView1.setText(Html.fromHtml(((MenuClass) mRecyclerViewItems.get(count)).getName()));
         }
         else{
                 count++;
