@@ -35,7 +35,7 @@ public class CustomListAdapter extends ArrayAdapter<String> {
     public View getView(int position, View convertView, ViewGroup parent) {
         LayoutInflater layoutInflater = context.getLayoutInflater();
         View listingView = layoutInflater.inflate(R.layout.layout_list_adapter, null, true);
-        TextView titleTextView = (TextView) listingView.findViewById(R.id.title_type1);
+        TextView titleTextView = listingView.findViewById(R.id.title_type1);
         titleTextView.setText(shayariName[position]);
         // The duration is fixed at 200 ms over the resource's own. A new row is inflated on every
         // call, so each row animates again whenever it scrolls into view.

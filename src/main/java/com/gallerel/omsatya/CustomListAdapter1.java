@@ -41,12 +41,12 @@ public class CustomListAdapter1 extends ArrayAdapter<String> {
     public View getView(int position, View convertView, ViewGroup parent) {
         LayoutInflater layoutInflater = context.getLayoutInflater();
         View listingView = layoutInflater.inflate(R.layout.layout_list, null, true);
-        TextView titleTextView = (TextView) listingView.findViewById(R.id.title_type1);
+        TextView titleTextView = listingView.findViewById(R.id.title_type1);
         // Only the display is rendered from HTML. The copy and share buttons below use the raw
         // string with any markup still in it.
         titleTextView.setText(Html.fromHtml(shayariName[position]));
-        TextView copy1 = (TextView) listingView.findViewById(R.id.copy1);
-        TextView share1 = (TextView) listingView.findViewById(R.id.share1);
+        TextView copy1 = listingView.findViewById(R.id.copy1);
+        TextView share1 = listingView.findViewById(R.id.share1);
         copy1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -46,15 +46,15 @@ public class DisplayActivity extends AppCompatActivity {
         myDatabase=new MyDatabase(this);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        textView1=(TextView)findViewById(R.id.textView1);
+        textView1=findViewById(R.id.textView1);
         // shayari and textView1 are bound to the same view.
-        shayari=(TextView)findViewById(R.id.textView1);
-        shayaricount=(TextView)findViewById(R.id.textView3);
-        back1=(TextView)findViewById(R.id.back1);
-        share1=(TextView)findViewById(R.id.share1);
-        copy1=(TextView)findViewById(R.id.copy1);
-        next1=(TextView)findViewById(R.id.next1);
-        home1=(TextView)findViewById(R.id.home1);
+        shayari=findViewById(R.id.textView1);
+        shayaricount=findViewById(R.id.textView3);
+        back1=findViewById(R.id.back1);
+        share1=findViewById(R.id.share1);
+        copy1=findViewById(R.id.copy1);
+        next1=findViewById(R.id.next1);
+        home1=findViewById(R.id.home1);
         Intent intent=getIntent();
         // sname is passed on from ListActivity unchanged. The query adds 1 to it to get the
         // cat_id.
@@ -65,7 +65,7 @@ public class DisplayActivity extends AppCompatActivity {
         count=intent.getIntExtra("position",1);
         getSupportActionBar().setTitle(staname);
 
-        mAdView = (AdView)findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         home1.setOnClickListener(new View.OnClickListener() {

@@ -31,7 +31,7 @@ public class ListActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
-        listView=(ListView)findViewById(R.id.listView);
+        listView=findViewById(R.id.listView);
         mRecyclerViewItems=new ArrayList<>();
         myDatabase=new MyDatabase(this);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

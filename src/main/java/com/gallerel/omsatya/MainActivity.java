@@ -18,7 +18,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
-        listView=(ListView)findViewById(R.id.listView);
+        listView=findViewById(R.id.listView);
         array=getResources().getStringArray(R.array.categories);
         CustomListAdapter adapter = new
                 CustomListAdapter(this, array);
