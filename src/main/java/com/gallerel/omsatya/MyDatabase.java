@@ -33,7 +33,6 @@ public class MyDatabase extends SQLiteAssetHelper {
         ArrayList<MenuClass> menuClassArrayList=new ArrayList<MenuClass>();
         while (c.moveToNext()){
             MenuClass menuClass=new MenuClass();
-            int id=c.getInt(c.getColumnIndex(ID));
             menuClass.setName(c.getString(c.getColumnIndex(NAME)));
             menuClassArrayList.add(menuClass);
         }
