@@ -33,7 +33,7 @@ public class DisplayActivity extends AppCompatActivity {
     private MyDatabase myDatabase;
     TextView textView1,shayari,shayaricount,share1,copy1,next1,home1,back1;
     Animation scaleUp;
-    ArrayList<MenuClass> posesArrayList;
+    ArrayList<MenuClass> entryArrayList;
     public boolean onSupportNavigateUp(){
         onBackPressed();
         return true;
@@ -126,7 +126,7 @@ public class DisplayActivity extends AppCompatActivity {
         protected Void doInBackground(Void... voids) {
             // cat_id = sname + 1; for example, sname 0 reads cat_id 1. ListActivity uses the same
             // offset, so both screens show the same category.
-            posesArrayList = myDatabase.getPoses(sname+1);
+            entryArrayList = myDatabase.getEntries(sname+1);
             return null;
         }
 
@@ -145,7 +145,7 @@ public class DisplayActivity extends AppCompatActivity {
         // Until the load has filled the list there is nothing to page through.
         if (mRecyclerViewItems.isEmpty()) return;
         // From the last index, next wraps to 0 and plays no animation.
-        if (count >= posesArrayList.size()-1) {
+        if (count >= entryArrayList.size()-1) {
             // wrap around to the first entry
             count=0;
             textView1.setText(Html.fromHtml(((MenuClass) mRecyclerViewItems.get(count)).getName()));
@@ -158,7 +158,7 @@ public class DisplayActivity extends AppCompatActivity {
         }
                 // The counter shows the zero-based index over the total. With 10 entries the first
                 // reads "0/10" and the last reads "9/10".
-                shayaricount.setText(count+"/"+posesArrayList.size());
+                shayaricount.setText(count+"/"+entryArrayList.size());
     }
     public void back(){
         // back stops at the first entry and does not wrap, and waits for the load like next.
@@ -173,19 +173,19 @@ public class DisplayActivity extends AppCompatActivity {
             scaleUp = AnimationUtils.loadAnimation(this, R.anim.moveright);
             textView1.startAnimation(scaleUp);
         }
-        shayaricount.setText(count+"/"+posesArrayList.size());
+        shayaricount.setText(count+"/"+entryArrayList.size());
     }
 
     private void addMenuItems()
     {
-        for(int i=0;i<posesArrayList.size();i++)
+        for(int i=0;i<entryArrayList.size();i++)
         {
-            mRecyclerViewItems.add(posesArrayList.get(i));
+            mRecyclerViewItems.add(entryArrayList.get(i));
         }
 
         // Indexes with count, so the requested position must lie within the loaded list.
         textView1.setText(Html.fromHtml(((MenuClass)mRecyclerViewItems.get(count)).getName()));
-        shayaricount.setText(count+"/"+posesArrayList.size());
+        shayaricount.setText(count+"/"+entryArrayList.size());
 
     }
     public boolean onCreateOptionsMenu(Menu menu) {

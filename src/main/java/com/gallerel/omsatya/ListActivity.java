@@ -21,7 +21,7 @@ public class ListActivity extends AppCompatActivity {
     int sname,count;
     ListView listView;
     String[] array;
-    ArrayList<MenuClass> posesArrayList;
+    ArrayList<MenuClass> entryArrayList;
 
     public boolean onSupportNavigateUp(){
         onBackPressed();
@@ -65,7 +65,7 @@ public class ListActivity extends AppCompatActivity {
     {
         @Override
         protected Void doInBackground(Void... voids) {
-            posesArrayList = myDatabase.getPoses(sname+1);
+            entryArrayList = myDatabase.getEntries(sname+1);
             return null;
         }
 
@@ -85,13 +85,13 @@ public class ListActivity extends AppCompatActivity {
     {
         // array is sized to the loaded list and filled in the same order, so array index equals
         // row position.
-        array=new String[posesArrayList.size()];
-        for(int i=0;i<posesArrayList.size();i++)
+        array=new String[entryArrayList.size()];
+        for(int i=0;i<entryArrayList.size();i++)
         {
-            mRecyclerViewItems.add(posesArrayList.get(i));
+            mRecyclerViewItems.add(entryArrayList.get(i));
         }
 
-        for(int i=0;i<posesArrayList.size();i++)
+        for(int i=0;i<entryArrayList.size();i++)
         {
             array[i]=((MenuClass)mRecyclerViewItems.get(i)).getName();
         }

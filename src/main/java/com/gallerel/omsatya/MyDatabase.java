@@ -23,13 +23,13 @@ public class MyDatabase extends SQLiteAssetHelper {
     }
 
     /**
-     * Returns the names from table "status" whose cat_id equals count, in cursor order. Returns an
+     * Returns the names from table "status" whose cat_id equals catId, in cursor order. Returns an
      * empty list when no row matches.
      */
-    public ArrayList<MenuClass> getPoses(int count){
+    public ArrayList<MenuClass> getEntries(int catId){
 
         SQLiteDatabase db=getWritableDatabase();
-        Cursor c=db.query("status",new String[]{NAME,ID},ID+"="+count,null,null,null,null);
+        Cursor c=db.query("status",new String[]{NAME,ID},ID+"="+catId,null,null,null,null);
         ArrayList<MenuClass> menuClassArrayList=new ArrayList<MenuClass>();
         while (c.moveToNext()){
             MenuClass menuClass=new MenuClass();
