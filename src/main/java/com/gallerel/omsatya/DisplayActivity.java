@@ -29,7 +29,7 @@ public class DisplayActivity extends AppCompatActivity {
     String staname;
     int sname,count;
     private AdView mAdView;
-    private List<Object> mRecyclerViewItems;
+    private List<Object> mItems;
     private MyDatabase myDatabase;
     TextView textView1,shayari,shayaricount,share1,copy1,next1,home1,back1;
     Animation scaleUp;
@@ -42,7 +42,7 @@ public class DisplayActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_display);
-        mRecyclerViewItems = new ArrayList<>();
+        mItems = new ArrayList<>();
         myDatabase=new MyDatabase(this);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -143,16 +143,16 @@ public class DisplayActivity extends AppCompatActivity {
     }
     public void next(){
         // Until the load has filled the list there is nothing to page through.
-        if (mRecyclerViewItems.isEmpty()) return;
+        if (mItems.isEmpty()) return;
         // From the last index, next wraps to 0 and plays no animation.
         if (count >= entryArrayList.size()-1) {
             // wrap around to the first entry
             count=0;
-            textView1.setText(Html.fromHtml(((MenuClass) mRecyclerViewItems.get(count)).getName()));
+            textView1.setText(Html.fromHtml(((MenuClass) mItems.get(count)).getName()));
         }
         else{
                 count++;
-                textView1.setText(Html.fromHtml(((MenuClass) mRecyclerViewItems.get(count)).getName()));
+                textView1.setText(Html.fromHtml(((MenuClass) mItems.get(count)).getName()));
                 scaleUp = AnimationUtils.loadAnimation(this, R.anim.moveleft);
                 textView1.startAnimation(scaleUp);
         }
@@ -162,14 +162,14 @@ public class DisplayActivity extends AppCompatActivity {
     }
     public void back(){
         // back stops at the first entry and does not wrap, and waits for the load like next.
-        if (mRecyclerViewItems.isEmpty()) return;
+        if (mItems.isEmpty()) return;
         if (count==0)
         {count = 0;
 
         }
         else{
             --count;
-            textView1.setText(Html.fromHtml(((MenuClass) mRecyclerViewItems.get(count)).getName()));
+            textView1.setText(Html.fromHtml(((MenuClass) mItems.get(count)).getName()));
             scaleUp = AnimationUtils.loadAnimation(this, R.anim.moveright);
             textView1.startAnimation(scaleUp);
         }
@@ -180,11 +180,11 @@ public class DisplayActivity extends AppCompatActivity {
     {
         for(int i=0;i<entryArrayList.size();i++)
         {
-            mRecyclerViewItems.add(entryArrayList.get(i));
+            mItems.add(entryArrayList.get(i));
         }
 
         // Indexes with count, so the requested position must lie within the loaded list.
-        textView1.setText(Html.fromHtml(((MenuClass)mRecyclerViewItems.get(count)).getName()));
+        textView1.setText(Html.fromHtml(((MenuClass)mItems.get(count)).getName()));
         shayaricount.setText(count+"/"+entryArrayList.size());
 
     }

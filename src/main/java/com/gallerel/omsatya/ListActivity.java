@@ -15,7 +15,7 @@ import java.util.List;
  * Lists every entry of one category. Tapping a row opens that entry in DisplayActivity.
  */
 public class ListActivity extends AppCompatActivity {
-    private List<Object> mRecyclerViewItems;
+    private List<Object> mItems;
     private MyDatabase myDatabase;
     String staname;
     int sname,count;
@@ -32,7 +32,7 @@ public class ListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
         listView=findViewById(R.id.listView);
-        mRecyclerViewItems=new ArrayList<>();
+        mItems=new ArrayList<>();
         myDatabase=new MyDatabase(this);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -88,12 +88,12 @@ public class ListActivity extends AppCompatActivity {
         array=new String[entryArrayList.size()];
         for(int i=0;i<entryArrayList.size();i++)
         {
-            mRecyclerViewItems.add(entryArrayList.get(i));
+            mItems.add(entryArrayList.get(i));
         }
 
         for(int i=0;i<entryArrayList.size();i++)
         {
-            array[i]=((MenuClass)mRecyclerViewItems.get(i)).getName();
+            array[i]=((MenuClass)mItems.get(i)).getName();
         }
         CustomListAdapter1 adapter = new
                 CustomListAdapter1(this, array);
